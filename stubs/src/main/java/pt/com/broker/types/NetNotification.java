@@ -1,0 +1,25 @@
+// Stand-in for the message-broker client library (not served by any registry): only the members this project calls.
+package pt.com.broker.types;
+
+/** A message delivered on a destination the client subscribed to. */
+public class NetNotification
+{
+	private final String destination;
+	private final NetBrokerMessage message;
+
+	public NetNotification(String destination, byte[] payload)
+	{
+		this.destination = destination;
+		this.message = new NetBrokerMessage(payload);
+	}
+
+	public String getDestination()
+	{
+		return destination;
+	}
+
+	public NetBrokerMessage getMessage()
+	{
+		return message;
+	}
+}
