@@ -12,14 +12,15 @@ import pt.com.broker.client.nio.server.HostInfo;
 import pt.com.broker.types.NetAction;
 import pt.com.broker.types.NetNotification;
 import pt.sapo.sapofe.db.CacherConsumer;
+import pt.sapo.sapofe.tools.Constants;
 
 public class Broker {
 
 	static final Logger log = LoggerFactory.getLogger(Broker.class);
 	private static final ExecutorService executor = Executors.newFixedThreadPool(5);
 
-	private static final String BROKER_HOST = "broker.example";
-	private static final Integer BROKER_PORT = 3323;
+	private static final String BROKER_HOST = Constants.properties.getProperty("server.broker.host", "broker.example");
+	private static final Integer BROKER_PORT = Integer.parseInt(Constants.properties.getProperty("server.broker.port", "3323"));
 	
 	private BrokerClient bClient;
 	

@@ -1,13 +1,17 @@
-package pt.sapo.sapofe.api.bop;
+package pt.sapo.sapofe.api;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
 
 /**
  * Unknown JSON keys, such as other languages, are ignored instead of failing deserialization.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Translation {
+public class Translation implements Serializable {
+
+    private static final long serialVersionUID = -8144542649039802376L;
 
     /**
      * Null when the JSON lacks "pt"; "en" behaves the same.
