@@ -36,7 +36,6 @@ public class BrokerRebuildTest {
 	@BeforeClass
 	public static void subscribe() throws Throwable {
 		StandIns.start();
-		App.buildAndUpload();
 		String host = Constants.properties.getProperty("server.broker.host");
 		int port = Integer.parseInt(Constants.properties.getProperty("server.broker.port"));
 		BrokerClient snapshots = new BrokerClient(host, port);
@@ -47,6 +46,8 @@ public class BrokerRebuildTest {
 		});
 		new Broker().consume(NetAction.DestinationType.TOPIC, Constants.properties.getProperty("server.broker.topic"));
 		cms = new BrokerClient(host, port);
+		// as App.main: subscribe, then the full build (the broker stand-in has taken the subscriptions by the time it ends)
+		App.buildAndUpload();
 		announced.clear();
 	}
 
