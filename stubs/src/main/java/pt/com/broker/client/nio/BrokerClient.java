@@ -51,11 +51,18 @@ public class BrokerClient
 		}
 	}
 
-	public synchronized void subscribe(String destination, NetAction.DestinationType destinationType, NotificationListenerAdapter listener) throws IOException
+	/** A broker that cannot be reached yet gets the subscription once it can. */
+	public synchronized void subscribe(String destination, NetAction.DestinationType destinationType, NotificationListenerAdapter listener)
 	{
 		listeners.put(destination, listener);
-		ensureConnected();
-		out.println("SUB " + destination);
+		if (socket != null && !socket.isClosed())
+		{
+			out.println("SUB " + destination);
+		}
+		else if (!connect())
+		{
+			reconnectLater();
+		}
 	}
 
 	public synchronized void publish(String message, String destination, NetAction.DestinationType destinationType) throws IOException
