@@ -74,7 +74,7 @@ public class Attributes implements Serializable{
 	private CanaisAPI fullSponsor;
 	
 	/**
-	 * Read as given, unlike first..fourth, which go to lstRet.
+	 * Read as given; first..fourth also go to lstRet.
 	 */
 	private Attribute main, fifth;
 	
@@ -158,19 +158,19 @@ public class Attributes implements Serializable{
 	private CanaisAPI article;
 	
 	/**
-	 * Routes into lstRet via setAttrib rather than assigning the field.
+	 * Keeps the slot and also routes it into lstRet via setAttrib.
 	 */
 	@JsonProperty(value = "first") 
-	public void setFirst(Attribute first) { setAttrib(first, "first"); }
+	public void setFirst(Attribute first) { this.first = first; setAttrib(first, "first"); }
 
 	@JsonProperty(value = "second")
-	public void setSecond(Attribute second) { setAttrib(second, "second"); }
+	public void setSecond(Attribute second) { this.second = second; setAttrib(second, "second"); }
 
 	@JsonProperty(value = "third") 
-	public void setThird(Attribute third) { setAttrib(third, "third"); }
+	public void setThird(Attribute third) { this.third = third; setAttrib(third, "third"); }
 
 	@JsonProperty(value = "fourth") 
-	public void setFourth(Attribute fourth) { setAttrib(fourth, "fourth"); }
+	public void setFourth(Attribute fourth) { this.fourth = fourth; setAttrib(fourth, "fourth"); }
 	
 	/**
 	 * 
