@@ -65,11 +65,6 @@ public class WebServer
 		return this;
 	}
 
-	public void stop()
-	{
-		server.stop(0);
-	}
-
 	/** The file that answers a GET of this host, path and raw query. */
 	public Path fileFor(String host, String path, String rawQuery)
 	{

@@ -4,18 +4,11 @@ package pt.com.broker.types;
 /** A message delivered on a destination the client subscribed to. */
 public class NetNotification
 {
-	private final String destination;
 	private final NetBrokerMessage message;
 
-	public NetNotification(String destination, byte[] payload)
+	public NetNotification(byte[] payload)
 	{
-		this.destination = destination;
 		this.message = new NetBrokerMessage(payload);
-	}
-
-	public String getDestination()
-	{
-		return destination;
 	}
 
 	public NetBrokerMessage getMessage()

@@ -103,7 +103,7 @@ public class BrokerClient
 				String[] parts = line.split(" ", 3);
 				if (parts.length == 3 && parts[0].equals("MSG") && listeners.containsKey(parts[1]))
 				{
-					listeners.get(parts[1]).onMessage(new NetNotification(parts[1], Base64.getDecoder().decode(parts[2])), hostInfo);
+					listeners.get(parts[1]).onMessage(new NetNotification(Base64.getDecoder().decode(parts[2])), hostInfo);
 				}
 			}
 		}
