@@ -2,8 +2,12 @@ package pt.sapo.sapofe.db;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -22,6 +26,10 @@ public class ServicesBlocksTest {
 	@BeforeClass
 	public static void fullBuild() throws Exception {
 		StandIns.start();
+		// one of the two institucional posts that Google Analytics counts is published today
+		Path post = StandIns.data("localhost/v2/post/sobre-nos?api_key=sample-key.json");
+		Files.writeString(post, Files.readString(post).replaceFirst("\"publish_date\": \"[^\"]*\"",
+				"\"publish_date\": \"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\""));
 		NewsDbBuilder.build(null);
 	}
 
@@ -108,5 +116,27 @@ public class ServicesBlocksTest {
 		// links on extra.host become relative; the others are kept as external links
 		assertEquals(List.of("/artigos/da-casa", "https://outro.example/artigos/generalista"), each(news.get("Generalista"), "/url"));
 		assertEquals(List.of("", "https://outro.example/artigos/generalista"), each(news.get("Generalista"), "/metadata/external_link"));
+	}
+
+	@Test
+	public void popularArticlesFollowAnalyticsLessRecentInstitucionalPosts() {
+		// in GA's order: query and fragment cut, a repeat kept once, a path with a space or brackets dropped; the institucional
+		// post of today is left out, the one of 2024 kept
+		assertEquals(List.of("taca-da-liga-sorteada", "novo-hospital-abre-portas", "quem-somos"),
+				NewsDb.getPopularArticles().stream().map(CanaisAPI::getSlug).collect(Collectors.toList()));
+	}
+
+	@Test
+	public void popularMoviesAndVideosFollowAnalytics() {
+		assertEquals(List.of("o-filme-da-semana", "a-viagem"),
+				NewsDb.getMapGenericListCanaisApi().get("popularMovies").stream().map(CanaisAPI::getSlug).collect(Collectors.toList()));
+		// two videos: the third path repeats the first
+		assertEquals(2, NewsDb.getMapGenericVideoListApi().get("popularVideos").size());
+	}
+
+	@Test
+	public void instagramFeedAndHotelCampaignsFillTheirPlaceholders() {
+		assertEquals(2, attributes("instagram").get("instagramFeed").size());
+		assertEquals(List.of("Hotel do Mar", "Casa da Serra"), each(attributes("hotels").get("fullExperienceCampaigns"), "/title"));
 	}
 }
