@@ -177,7 +177,10 @@ public class Attributes implements Serializable{
 	 * @param attr - Atributo random que pode vir como primeiro, segundo, terceiro ou quarto aleatoriamente
 	 */
 	public void setAttrib(Attribute attr, String name){
-		// Created lazily, so lstRet stays null when none of the four keys is present.
+		// Created lazily, so lstRet stays null when none of the four keys is present. A null
+		// attribute is not added.
+		if(attr == null)
+			return;
 		if(lstRet == null)
 			lstRet = new ArrayList<Attribute>();
 		attr.set_name(name);

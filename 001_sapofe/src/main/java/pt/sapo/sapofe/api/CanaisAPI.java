@@ -545,7 +545,8 @@ public class CanaisAPI implements Serializable {
 		
 		// Slug is "block-<position>", then "-" and the slugged title if there is one, then "-" and
 		// the type. For example, position 3 with no title and no type gives "block-3". A
-		// placeholder appends its placeholderType unchanged instead of the slugged type.
+		// placeholder with attributes appends its placeholderType unchanged instead of the slugged
+		// type.
 		for( Block blockItem : this.blocks ) {
 			
 			// Calcular Slug
@@ -556,7 +557,7 @@ public class CanaisAPI implements Serializable {
 			}
 			if ( !StringUtils.isEmpty(blockItem.getType())) {
 				
-				if (blockItem.getType().equals("placeholder")) {
+				if (blockItem.getType().equals("placeholder") && blockItem.getAttributes() != null) {
 					slug = slug + "-" + blockItem.getAttributes().getPlaceholderType();
 				}else {
 					slug = slug + "-" + Slug.create(blockItem.getType());
@@ -775,7 +776,7 @@ public class CanaisAPI implements Serializable {
 					this.multimedia = this.multimedia == null ? new Multimedia() : this.multimedia;
 					this.multimedia.setHasVideo(true);
 					
-					if ( item.getValue().getAttributes().size() > 0 && !StringUtils.isEmpty(item.getValue().getAttributes().get(0).getData()) ) {									
+					if ( item.getValue().getAttributes() != null && item.getValue().getAttributes().size() > 0 && !StringUtils.isEmpty(item.getValue().getAttributes().get(0).getData()) ) {									
 						
 						this.metadata = this.metadata == null ? new Metadata() : this.metadata;
 						

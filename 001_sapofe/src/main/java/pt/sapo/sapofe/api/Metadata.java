@@ -50,17 +50,6 @@ public class Metadata implements Serializable {
 	private static final long serialVersionUID = -8775526400554115037L;
 	
 	
-	/**
-	 * 86400000 ms is 24 hours. This is read once, when the class loads, not per call, so in a
-	 * long-running process "tomorrow" stays 24 hours after that load instant. setReleaseDate
-	 * compares against it.
-	 */
-	private static final Date tomorowDay = new Date(System.currentTimeMillis() + 86400000);
-	/**
-	 * Also fixed at class load. setContestEndDate compares against it to set contestFinished.
-	 */
-	private static final Date todayDay = new Date(System.currentTimeMillis());
-	
 	// Raw List
 	private List<CanaisAPI> items;
 	
@@ -3494,9 +3483,7 @@ public class Metadata implements Serializable {
 	}
 
 	public void setOscarMovie(CanaisAPI oscarMovie) {
-		// The value is stored in movie, the same field used by the "movie" key and setMovie.
-		// Whichever of the two is read last decides getMovie().
-		this.movie = oscarMovie;
+		this.oscarMovie = oscarMovie;
 	}
 
 	public CanaisAPI getOscarPerson() {
@@ -3654,10 +3641,11 @@ public class Metadata implements Serializable {
 
 	public void setStartDate(String startDate) {
 		// A date-only value gets a midnight time appended. "2020-05-01" becomes "2020-05-01
-		// 00:00:00". The " 00:00:00" suffix is always added.
+		// 00:00:00"; "2020-05-01T10:00:00Z" becomes "2020-05-01 10:00:00".
+		startDate = StringUtils.remove(startDate,"T00:00:00Z");
 		startDate = StringUtils.replace(startDate,"T"," ");
 		startDate = StringUtils.replace(startDate,"Z","");
-		this.startDate = StringUtils.remove(startDate,"T00:00:00Z") + " 00:00:00";
+		this.startDate = StringUtils.contains(startDate," ") ? startDate : startDate + " 00:00:00";
 	}
 
 	public String getEndDate() {
@@ -3666,9 +3654,10 @@ public class Metadata implements Serializable {
 
 	public void setEndDate(String endDate) {
 		// Same rule as setStartDate. "2020-05-01" becomes "2020-05-01 00:00:00".
+		endDate = StringUtils.remove(endDate,"T00:00:00Z");
 		endDate = StringUtils.replace(endDate,"T"," ");
 		endDate = StringUtils.replace(endDate,"Z","");
-		this.endDate = StringUtils.remove(endDate,"T00:00:00Z") + " 00:00:00";
+		this.endDate = StringUtils.contains(endDate," ") ? endDate : endDate + " 00:00:00";
 	}
 
 	public String getContestEndDate() {
@@ -3683,9 +3672,8 @@ public class Metadata implements Serializable {
 			// 9:05:00" is accepted.
 			Date _contestEndDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(contestEndDate);
 			
-			// The contest counts as finished when its end is before the class-load instant in
-			// todayDay, not before the current time of the call.
-			if(_contestEndDate.before(todayDay)){
+			// The contest counts as finished when its end is before the current time of the call.
+			if(_contestEndDate.before(new Date())){
 				this.contestFinished = true;
 			}
 			
@@ -4040,10 +4028,10 @@ public class Metadata implements Serializable {
 				// In this pattern the zeros are literal characters, so only the date part is taken
 				// from the input.
 				Date dateRelease =  new SimpleDateFormat("yyyy-MM-dd 00:00:00").parse(releaseDate);
-				// A release counts as premiered if it falls before class load plus 24 hours. If
-				// loaded at 10:00 on day D, a release dated D+1 (midnight) counts as premiered,
-				// while D+2 does not.
-				if(dateRelease.before(tomorowDay)){
+				// 86400000 ms is 24 hours. A release counts as premiered if it falls before the time
+				// of the call plus 24 hours. At 10:00 on day D, a release dated D+1 (midnight) counts
+				// as premiered, while D+2 does not.
+				if(dateRelease.before(new Date(System.currentTimeMillis() + 86400000))){
 					this.hasPremiered = true;
 				}else{
 					this.hasPremiered = false;
@@ -4052,7 +4040,7 @@ public class Metadata implements Serializable {
 				e.printStackTrace();
 			}
 			
-			this.releaseDate = StringUtils.remove(releaseDate,"T00:00:00Z") + " 00:00:00";
+			this.releaseDate = releaseDate;
 		}
 		
 	}

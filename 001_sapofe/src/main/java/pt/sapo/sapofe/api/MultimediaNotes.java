@@ -57,9 +57,9 @@ public class MultimediaNotes implements Serializable{
 		if (StringUtils.isEmpty(StringUtils.trim(secondsString))) {
 			return "";
 		}
-		// Only a plain integer string is accepted; padded or non-numeric text throws
+		// Only an integer string, padded or not, is accepted; non-numeric text throws
 		// NumberFormatException out of setTime.
-		long seconds = Long.valueOf(secondsString);
+		long seconds = Long.valueOf(StringUtils.trim(secondsString));
 
 		// For example, 3725 splits into 1, 2 and 5 and gives "01:02:05", while 125 gives "02:05".
 		int hrs = (int) (seconds / 3600);

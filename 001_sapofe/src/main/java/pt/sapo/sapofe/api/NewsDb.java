@@ -77,7 +77,7 @@ public class NewsDb implements Serializable {
 
     private static synchronized void dump(NewsDb adb) {
         boolean IS_DOCKER_PROJECT = Constants.properties.getProperty("is.docker.project", "false").equals("true");
-        File outFile = new File("./news.db.tmp");
+        File outFile = new File(Constants.properties.getProperty("db.path", "./") + "news.db.tmp");
 
         try (FileOutputStream fileOut = new FileOutputStream(outFile);
                 ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
@@ -201,6 +201,10 @@ public class NewsDb implements Serializable {
                     System.out.println("NEWS-DB::ERROR:: " + t.getMessage());
                     log.error(t.getMessage());
                     if ((i + 1) >= 3) {
+                        init(new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(),
+                                new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new ArrayList<>(),
+                                new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new CanaisAPI(), new ArrayList<>(),
+                                new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>());
                         break;
                     }
                 }

@@ -122,9 +122,8 @@ public class Newspaper implements Serializable {
 
 	public void setDate(String date) {
 		try {
-            // Minutes and seconds are not zero-padded, so a parsed 09:05:03 is stored as "09:5:3".
             // The time is written in the JVM's default time zone.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:m:s", new Locale("pt", "PT"));
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("pt", "PT"));
             this.date = sdf.format(DateUtil.parseISODate(date).getTime());
 		} catch (Exception e) {
             this.date = date;

@@ -55,9 +55,10 @@ public class HttpClient implements IHttpClient {
 	static {
 		cm.setMaxTotal(10);
 
-		// http_proxy must be "host:port", as in the sibling clients. A missing colon or a
-		// non-numeric port makes parseInt throw, and class initialization fails.
+		// http_proxy must be "host:port", with or without "http://", as in the sibling clients. A missing
+		// colon or a non-numeric port makes parseInt throw, and class initialization fails.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 
 		if (!StringUtils.isEmpty(value)) {

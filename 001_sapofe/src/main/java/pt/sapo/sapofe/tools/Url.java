@@ -135,9 +135,8 @@ public class Url {
 			List<String> lstValidParams = Arrays.asList(validParameters);
 
 			for (String param : params) {
-				// A value containing '=' gives more than two parts, so "x=a=b" is kept as just
-				// "x".
-				String[] param_parts = StringUtils.split(param, '=');
+				// Split at the first '=' only, so "x=a=b" keeps the value "a=b".
+				String[] param_parts = StringUtils.split(param, "=", 2);
 
 				String param_name = param_parts[0];
 				String param_value = null;

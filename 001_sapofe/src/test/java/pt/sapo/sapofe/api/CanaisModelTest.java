@@ -8,12 +8,17 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
+import pt.sapo.sapofe.api.sapodesporto.SportStatisticsStructuredApi;
+import pt.sapo.sapofe.api.sapovideos.Video;
+import pt.sapo.sapofe.api.sapovoucher.Campaign;
 import pt.sapo.sapofe.tools.HttpClient;
 
 /** The rules of the CMS models that the snapshot rests on, as the CMS's JSON reaches them through HttpClient. */
@@ -40,9 +45,30 @@ public class CanaisModelTest {
 	@Test
 	public void newspaperDateIsReformattedAndPubTitlesMarked() throws Exception {
 		Newspaper cover = mapper.readValue("{\"DateTime\":\"2026-12-17T09:05:03\",\"Title\":\"Diário PUB\"}", Newspaper.class);
-		assertEquals("2026-12-17 09:5:3", cover.getDate());
+		assertEquals("2026-12-17 09:05:03", cover.getDate());
 		assertTrue(cover.isPub());
 		assertEquals("ontem", mapper.readValue("{\"DateTime\":\"ontem\"}", Newspaper.class).getDate());
+	}
+
+	@Test
+	public void metadataDatesGetOneTimePartAndAreComparedWithNow() throws Exception {
+		Metadata dates = mapper.readValue("{\"release_date\":\"2026-05-01\",\"start_date\":\"2026-05-01T10:00:00Z\","
+				+ "\"end_date\":\"2026-05-01T00:00:00Z\"}", Metadata.class);
+		assertEquals("2026-05-01 00:00:00", dates.getReleaseDate());
+		assertEquals("2026-05-01 10:00:00", dates.getStartDate());
+		assertEquals("2026-05-01 00:00:00", dates.getEndDate());
+		// a contest that ended after Metadata was loaded
+		Thread.sleep(1500);
+		String ended = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 500));
+		assertTrue(mapper.readValue("{\"contest_end_date\":\"" + ended + "\"}", Metadata.class).isContestFinished());
+	}
+
+	@Test
+	public void explicitNullsLeaveTheirFieldsUnset() throws Exception {
+		assertNull(mapper.readValue("{\"campaignUrl\":null}", Campaign.class).getCampaignUrl());
+		assertTrue(mapper.readValue("{\"sapo:tag\":null}", Video.class).getLstTags().isEmpty());
+		assertEquals(3, mapper.readValue("{\"HomeTeam\":null,\"AwayTeam\":{\"Corners\":3}}",
+				SportStatisticsStructuredApi.class).getTotalStats().getCorners());
 	}
 
 	@Test

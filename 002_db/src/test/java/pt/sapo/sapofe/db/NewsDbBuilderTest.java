@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -84,5 +86,18 @@ public class NewsDbBuilderTest {
 		assertEquals("Jornal do Norte", derby.getMetadata().getFullPartner().getTitle());
 		assertEquals(List.of("Ana Silva", "Rui Costa"), derby.getMetadata().getFullAuthors().stream().map(CanaisAPI::getTitle).collect(Collectors.toList()));
 		assertFalse(derby.getTags().isEmpty());
+	}
+
+	@Test
+	public void anUnreadableSnapshotIsRevivedEmpty() throws Exception {
+		System.setProperty("project", "unreadable");
+		try {
+			Files.write(Paths.get("target/unreadable-news.db"), "not a snapshot".getBytes());
+			NewsDb.revive();
+			assertTrue(NewsDb.getAllMenus().isEmpty());
+		} finally {
+			System.clearProperty("project");
+			NewsDb.build(new FileInputStream("target/news.db"), false);
+		}
 	}
 }

@@ -171,10 +171,10 @@ public class JobSimple implements Serializable {
 	 * "IsCompanyNamePublic" value.
 	 */
 	public void setCompanyNameV2(String companyNameV2) {
-		this.companyName = companyNameV2;
+		this.companyNameV2 = companyNameV2;
 		this.isCompanyNamePublic = true;
 		
-		setCompanyName(this.companyName);
+		setCompanyName(this.companyNameV2);
 	}
 
 	public String getUrl() {

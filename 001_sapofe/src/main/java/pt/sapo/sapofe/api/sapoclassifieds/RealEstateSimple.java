@@ -37,7 +37,7 @@ public class RealEstateSimple implements Serializable {
 
 	public void setLink(String link) {
 		// ensure link is over HTTPS
-		this.link = link.startsWith("http://") ? StringUtils.replace(link, "http://", "https://") : link;
+		this.link = StringUtils.startsWith(link, "http://") ? StringUtils.replace(link, "http://", "https://") : link;
 	}
 
 	public EnclosureRealEstateSimple getPhoto() {

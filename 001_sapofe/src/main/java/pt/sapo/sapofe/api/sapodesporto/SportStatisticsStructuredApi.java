@@ -104,7 +104,7 @@ public class SportStatisticsStructuredApi implements Serializable {
 	public void setHomeTeam(TeamFormation homeTeam) {
 		this.homeTeam = homeTeam;
 		// Each call adds this team's counts onto totalStats, so setting the same team twice counts
-		// it twice. A null team throws NullPointerException in the summing.
+		// it twice. A null team adds nothing.
 		parceTotalStats(homeTeam);
 	}
 	/**
@@ -192,6 +192,10 @@ public class SportStatisticsStructuredApi implements Serializable {
 	 * added here to appear in the totals.
 	 */
 	private void parceTotalStats(TeamFormation teamStats) {
+		
+		if(teamStats == null){
+			return;
+		}
 		
 		// Created on the first team, so totals start from zero unless setTotalStats ran first.
 		if(this.totalStats == null){

@@ -172,13 +172,13 @@ public class Video implements Serializable {
 		this.tagsString = tagsString;
 
 		// Each comma and each space is a separator and runs of them are merged, so "a, b c" gives
-		// [a, b, c]; tags with spaces split into words.
+		// [a, b, c]; tags with spaces split into words. A null tag string gives an empty list.
 		String[] _tags = StringUtils.split(tagsString, ", ");
 
 		// Replaces any earlier list, so lstTags always follows the latest tag string.
 		this.lstTags = new ArrayList<String>();
 
-		for (int i = 0; i < _tags.length; i++) {
+		for (int i = 0; _tags != null && i < _tags.length; i++) {
 			this.lstTags.add(_tags[i]);
 		}
 	}

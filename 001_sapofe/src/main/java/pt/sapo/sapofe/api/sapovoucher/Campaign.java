@@ -48,7 +48,7 @@ public class Campaign implements Serializable {
 	}
 
 	public void setCampaignUrl(String campaignUrl) {
-		this.campaignUrl = campaignUrl.startsWith("http://") ? StringUtils.replace(campaignUrl, "http://", "https://") : campaignUrl;
+		this.campaignUrl = StringUtils.startsWith(campaignUrl, "http://") ? StringUtils.replace(campaignUrl, "http://", "https://") : campaignUrl;
 	}
 
 	public String getEndAt() {

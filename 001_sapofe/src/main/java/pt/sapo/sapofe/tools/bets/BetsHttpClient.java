@@ -31,9 +31,10 @@ public class BetsHttpClient {
 	static {
 		cm.setMaxTotal(10);
 
-		// Read once at class load and expected as plain "host:port". A value without ':' or with a
-		// non-numeric port makes parseInt throw, and class initialization fails.
+		// Read once at class load and expected as "host:port", with or without "http://". A value without
+		// ':' or with a non-numeric port makes parseInt throw, and class initialization fails.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 
 		RequestConfig config = null;
 

@@ -31,6 +31,7 @@ public class PharmacyHttpClient
 	{
 		cm.setMaxTotal(10);
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 
 		RequestConfig config = null;
 		if(!StringUtils.isEmpty(value))

@@ -32,6 +32,7 @@ public class AutoHttpClient
 	{
 		cm.setMaxTotal(10);
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 		if(!StringUtils.isEmpty(value))
 		{

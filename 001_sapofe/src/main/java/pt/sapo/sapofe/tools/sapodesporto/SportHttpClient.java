@@ -35,6 +35,7 @@ public class SportHttpClient
 	{
 		cm.setMaxTotal(10);
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 
 		RequestConfig config = null;
 		if(!StringUtils.isEmpty(value))

@@ -31,9 +31,10 @@ public class ExperienceHttpClient {
 	static {
 		cm.setMaxTotal(10);
 
-		// Read once, at class load. The value must be exactly "host:port". A scheme prefix or a
-		// missing port makes parseInt throw, and class initialization fails.
+		// Read once, at class load. The value must be "host:port", with or without "http://". A missing
+		// port makes parseInt throw, and class initialization fails.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 
 		if (!StringUtils.isEmpty(value)) {

@@ -34,9 +34,11 @@ public class VoucherHttpClient {
 	private final JsonVoucherResponseHandler rsp_experience_handler = new JsonVoucherResponseHandler();	
 
 	static {
-		// http_proxy must read "host:port". With no colon or a non-numeric port, parseInt throws
-		// and the class fails to initialize. When unset or empty, requests go direct.
+		// http_proxy must read "host:port", with or without "http://". With no colon or a non-numeric
+		// port, parseInt throws and the class fails to initialize. When unset or empty, requests go
+		// direct.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 		if (!StringUtils.isEmpty(value)) {
 			HttpHost proxy = new HttpHost(StringUtils.substringBefore(value, ":"), Integer.parseInt(StringUtils.substringAfter(value, ":")), "http");

@@ -35,9 +35,10 @@ public class SearchSAPOHttpClient {
 	private final JsonSearchSAPOResponseHandler rsp_searchsapo_handler = new JsonSearchSAPOResponseHandler();
 
 	static {
-		// http_proxy is read as "host:port". A missing colon or non-numeric port throws during
-		// class initialization.
+		// http_proxy is read as "host:port", with or without "http://". A missing colon or non-numeric
+		// port throws during class initialization.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 		if (!StringUtils.isEmpty(value)) {
 			HttpHost proxy = new HttpHost(StringUtils.substringBefore(value, ":"), Integer.parseInt(StringUtils.substringAfter(value, ":")), "http");

@@ -51,9 +51,10 @@ public class SapoVideosHttpClient {
 	private final JsonSapoVideosResponsePlaylistHandler rsp_sapovideos_playlist_handler = new JsonSapoVideosResponsePlaylistHandler();
 
 	static {
-		// http_proxy must be "host:port". A value without a colon or with a non-numeric port makes
-		// class initialization fail.
+		// http_proxy must be "host:port", with or without "http://". A value without a colon or with a
+		// non-numeric port makes class initialization fail.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 		if (!StringUtils.isEmpty(value)) {
 			HttpHost proxy = new HttpHost(StringUtils.substringBefore(value, ":"), Integer.parseInt(StringUtils.substringAfter(value, ":")), "http");

@@ -40,9 +40,10 @@ public class ShopkHttpClient {
 	private final JsonProductListShopkResponseHandler rsp_list_product_shopk_handler = new JsonProductListShopkResponseHandler();
 
 	static {
-		// http_proxy is read as "host:port". A missing colon or non-numeric port throws and stops
-		// the class from loading.
+		// http_proxy is read as "host:port", with or without "http://". A missing colon or non-numeric
+		// port throws and stops the class from loading.
 		String value = System.getenv("http_proxy");
+		value = StringUtils.removeStart(value, "http://");
 		RequestConfig config = null;
 		if (!StringUtils.isEmpty(value)) {
 			HttpHost proxy = new HttpHost(StringUtils.substringBefore(value, ":"), Integer.parseInt(StringUtils.substringAfter(value, ":")), "http");

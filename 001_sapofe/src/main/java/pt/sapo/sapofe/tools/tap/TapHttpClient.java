@@ -34,6 +34,7 @@ public class TapHttpClient {
         cm.setMaxTotal(10);
 
         String value = System.getenv("http_proxy");
+        value = StringUtils.removeStart(value, "http://");
 
         RequestConfig config = null;
 

@@ -39,7 +39,7 @@ public class GAnalytics {
 
 	/**
 	 * Uses a proxy only when the http_proxy environment variable is set and non-empty. Its value
-	 * must be a bare "host:port"; anything else makes parseInt throw, and the calling query
+	 * must be "host:port", with or without "http://"; anything else makes parseInt throw, and the calling query
 	 * returns its empty result.
 	 */
 	private static Analytics initializeAnalytics() throws Exception {
@@ -48,6 +48,7 @@ public class GAnalytics {
 			String value = "proxy.corp.example:3128";
 			if (System.getenv("http_proxy") != null) {
 				value = System.getenv("http_proxy");
+				value = StringUtils.removeStart(value, "http://");
 			}
 			log.info("--------------->USE PROXY<---------------");
 			// For example, "myproxy:3128" splits into host "myproxy" and port 3128.

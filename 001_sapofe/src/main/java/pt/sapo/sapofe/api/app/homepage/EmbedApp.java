@@ -107,11 +107,11 @@ public class EmbedApp implements Serializable, Cloneable {
         this.ampHtml = ampHtml;
     }
 
-    // Builds the markup for the given embed, not for this one. A null type throws at the switch.
-    // Unknown types yield "" and clear ampHtml.
+    // Builds the markup for the given embed, not for this one. Unknown and null types yield "" and
+    // clear ampHtml.
     public String generateEmbed(EmbedApp embed) {
 
-        switch (embed.type) {
+        switch (embed.type == null ? "" : embed.type) {
         case "instagram":
             return generateAmpHtmlInstagram(embed);
         case "twitter":

@@ -707,9 +707,9 @@ public class NoticiaApp implements Serializable, Cloneable {
     this.setId(noticia.getId());
     this.setUrl(noticia.getUrl());
     this.setTitle(noticia.getTitle());
-    // Falls back to the metadata subject when the excerpt is null or empty. getMetadata() is
-    // dereferenced only in that case.
-    this.setLead(StringUtils.isEmpty(noticia.getExcerpt()) ? noticia.getMetadata().getSubject() : noticia.getExcerpt());
+    // Falls back to the metadata subject when the excerpt is null or empty, and to no lead when
+    // there is no metadata either.
+    this.setLead(StringUtils.isEmpty(noticia.getExcerpt()) ? (noticia.getMetadata() != null ? noticia.getMetadata().getSubject() : null) : noticia.getExcerpt());
     this.setPhoto(listPhoto);
 
     // The update date wins over the publish date. With neither, dateTime is left unchanged.

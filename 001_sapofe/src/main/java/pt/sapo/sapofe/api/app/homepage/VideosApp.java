@@ -83,10 +83,14 @@ public class VideosApp implements Serializable, Cloneable {
     return photo;
   }
 
-  // Only the first element is used, so an empty list throws IndexOutOfBoundsException. imageEpic
-  // is set only when that URL is non-null.
+  // Only the first element is used; a null or empty list leaves the photo unset. imageEpic is set
+  // only when that URL is non-null.
   @JsonSetter("Photos")
   public void setPhoto(List<Photos> photo) {
+
+    if (photo == null || photo.isEmpty()) {
+      return;
+    }
 
     this.photo = photo.get(0).getUrl();
 
