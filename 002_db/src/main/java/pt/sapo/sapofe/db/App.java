@@ -210,7 +210,7 @@ public class App
   
   public static synchronized NewsDb getNewsDb(){
 	  String projectName = System.getProperty("project", null);
-	  String fileName = "./" + ((projectName != null) ? projectName+"-" : "") + "news.db";
+	  String fileName = Constants.properties.getProperty("db.path", "./") + ((projectName != null) ? projectName+"-" : "") + "news.db";
 
 	  File adbFile = new File(fileName);
 

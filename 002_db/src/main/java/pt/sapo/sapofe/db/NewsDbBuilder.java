@@ -255,9 +255,8 @@ public class NewsDbBuilder {
 	 */
 	public static void build(MsgIndexer msg) {
 		try {
-			// Pattern letter k is the hour 1-24, so midnight prints as 24:mm:ss, not 00. The
-			// '.000000' is a literal fractional part, so the text always ends in six zeros.
-			String now = new SimpleDateFormat("yyyy-MM-dd k:mm:ss'.000000'")
+			// The '.000000' is a literal fractional part, so the text always ends in six zeros.
+			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'.000000'")
 					.format(Calendar.getInstance().getTime());
 			
 			// The static client is replaced on every build. getGenericTypesList uses this field,
@@ -452,7 +451,7 @@ public class NewsDbBuilder {
 				log.info("-----==== GET Active Highlights ====-----");
 				if (msg != null) {
 					log.info("GET FROM CACHE");
-					_mapGenericListCanaisApi = NewsDb.getMapGenericListCanaisApi();
+					_mapGenericListCanaisApi.put("seasonsList", genericMap.get("seasonsList"));
 				} else {
 					List<CanaisAPI> seasons = new ArrayList<CanaisAPI>();
 					if (!StringUtils.isEmpty(Constants.properties.getProperty("api.seasons.ids"))) {
@@ -1155,7 +1154,7 @@ public class NewsDbBuilder {
 							// through authorsById, so setting the role on the shared object would
 							// give every article with that author the same role.
 							CanaisAPI author = (CanaisAPI) SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
-							if(_lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
+							if(author != null && _lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
 								author.getMetadata().setRole(_lstAuthorsRoles.get(authorRole.getRoleSlug()));
 							}
 							_lstAuthorsOnArticle.add(author);
@@ -1190,7 +1189,7 @@ public class NewsDbBuilder {
 								// role is per article, while the author object is shared across
 								// all highlight articles.
 								CanaisAPI author = (CanaisAPI) SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
-								if(_lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
+								if(author != null && _lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
 									author.getMetadata().setRole(_lstAuthorsRoles.get(authorRole.getRoleSlug()));
 								}
 								_lstAuthorsOnArticle.add(author);
@@ -1207,7 +1206,7 @@ public class NewsDbBuilder {
 										CANAIS_API_KEY);
 								CanaisAPI _resultCanaisPageRelated = ht.doHttpGetCanaisAPI(_requestUrl);
 								if (_resultCanaisPageRelated != null) {
-									_resultCanaisPageRelated.getMetadata().setFullPartner(_lstPartners.get(_resultCanaisPageRelated.getMetadata().getPartnerId()));
+									_resultCanaisPageRelated.getMetadata().setFullPartner(getListOrderById(_lstPartners).get(_resultCanaisPageRelated.getMetadata().getPartnerId()));
 									_lstRelated.add(_resultCanaisPageRelated);
 								}
 							}
@@ -1322,13 +1321,16 @@ public class NewsDbBuilder {
 	/**
 	 * Turns analytics paths into unique slugs in first-seen order. Paths with spaces or square
 	 * brackets are ignored. "/a/foo-bar?x=1#top" becomes "foo-bar", and a trailing "/" is ignored
-	 * because empty segments are dropped.
+	 * because empty segments are dropped. The root path "/" gives no slug.
 	 */
 	private static List<String> getValidSlugs(List<String> lstPath) {
 		List<String> lstSlugs = new ArrayList<String>();
 		for (String path : lstPath) {
 			if (!path.contains(" ") && !path.contains("[") && !path.contains("]")) {
 				String[] list = StringUtils.splitByWholeSeparator(path, "/");
+				if (list.length == 0) {
+					continue;
+				}
 
 				String slug = StringUtils.substringBefore(list[list.length - 1], "?");
 				slug = StringUtils.substringBefore(slug, "#");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +21,7 @@ import pt.com.broker.client.nio.events.NotificationListenerAdapter;
 import pt.com.broker.client.nio.server.HostInfo;
 import pt.com.broker.types.NetAction;
 import pt.com.broker.types.NetNotification;
+import pt.sapo.sapofe.api.CanaisAPI;
 import pt.sapo.sapofe.api.NewsDb;
 import pt.sapo.sapofe.db.tools.Broker;
 import pt.sapo.sapofe.tools.Constants;
@@ -103,6 +105,21 @@ public class BrokerRebuildTest {
 			assertEquals(before, NewsDb.getPartners().get("jornal-do-norte").getTitle());
 		} finally {
 			Files.write(partners, old);
+		}
+	}
+
+	@Test
+	public void aSavedAppRefetchesTheAppsAndKeepsTheCachedSeasons() throws Exception {
+		Path apps = StandIns.data("localhost/v2/apps?api_key=sample-key.json");
+		List<CanaisAPI> seasons = NewsDb.getMapGenericListCanaisApi().get("seasonsList");
+		byte[] old = retitle(apps, "App Notícias", "App Nova");
+		try {
+			send("www.example.pt", "save_post", "publish", "app", false);
+			assertNotNull(announced.poll(60, TimeUnit.SECONDS));
+			assertEquals("App Nova", NewsDb.getMapGenericListCanaisApi().get("list-apps").get(0).getTitle());
+			assertEquals(seasons.size(), NewsDb.getMapGenericListCanaisApi().get("seasonsList").size());
+		} finally {
+			Files.write(apps, old);
 		}
 	}
 }

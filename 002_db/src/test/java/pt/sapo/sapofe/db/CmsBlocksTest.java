@@ -1,6 +1,7 @@
 package pt.sapo.sapofe.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -88,9 +89,12 @@ public class CmsBlocksTest {
 		assertEquals(List.of("novo-hospital-abre-portas", "taca-da-liga-sorteada"), slugs(at(1).at("/highlights/1/metadata/fullRelatedArticles")));
 		assertEquals("Jornal do Norte", text(1, "/highlights/1/metadata/fullRelatedArticles/1/metadata/fullPartner/title"));
 		assertEquals(245, at(1).at("/highlights/2/contentInfo/durationAudioSeconds").asInt());
+		// the podcast's roles also name an unknown author, and its video gallery is not in the CMS
+		assertEquals("Texto", text(1, "/highlights/2/metadata/fullAuthors/0/metadata/role/title"));
 		assertEquals(" fact-check evaluation evaluation-false", text(1, "/highlights/3/metadata/extraClass"));
+		assertTrue(at(1).at("/highlights/4/multimedia/isPhotoGallery").asBoolean());
 		// the recipe stops the loop: neither it nor the post after it takes its post's type
-		assertEquals("highlight highlight", text(1, "/highlights/4/type") + " " + text(1, "/highlights/5/type"));
+		assertEquals("highlight highlight", text(1, "/highlights/5/type") + " " + text(1, "/highlights/6/type"));
 	}
 
 	@Test
@@ -105,7 +109,8 @@ public class CmsBlocksTest {
 		// category, tag, partner, author, dossier, and the tag espuma-dos-dias that asks for posts 30 days old
 		assertEquals(List.of("taca-da-liga-sorteada", "novo-hospital-abre-portas", "norte-em-festa", "cronica-de-inverno", "debate-dos-candidatos",
 				"espuma-de-novembro"), Stream.of(8, 9, 10, 11, 12, 13).map(p -> text(p, "/items/0/slug")).collect(Collectors.toList()));
-		assertEquals(List.of("Desporto", "Jornal do Norte", "Ana Silva"), Stream.of(8, 10, 11).map(p -> text(p, "/contentTitle")).collect(Collectors.toList()));
+		assertEquals(List.of("Desporto", "Portugal", "Jornal do Norte", "Ana Silva"), Stream.of(8, 9, 10, 11).map(p -> text(p, "/contentTitle"))
+				.collect(Collectors.toList()));
 		assertEquals("Ana Silva", text(11, "/items/0/metadata/fullAuthors/1/title"));
 	}
 

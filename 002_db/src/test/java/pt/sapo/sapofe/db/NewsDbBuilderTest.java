@@ -68,6 +68,8 @@ public class NewsDbBuilderTest {
 		CanaisAPI highlight = block("homepage", "highlights").getAttributes().getHighlights().get(0);
 		assertEquals("Agência Lusa", highlight.getMetadata().getFullPartner().getTitle());
 		assertEquals("Rui Costa", highlight.getMetadata().getFullAuthors().get(0).getTitle());
+		CanaisAPI related = NewsDb.getItemBySlug("chuva-forte-no-norte").getMetadata().getFullRelatedArticles().get(0);
+		assertEquals("Jornal do Norte", related.getMetadata().getFullPartner().getTitle());
 		assertEquals(3, StandIns.tree(block("homepage", "latest_articles").getAttributes()).at("/highlightsCategory/latest").size());
 		JsonNode byCategory = StandIns.tree(block("homepage", "latest_from_categories").getAttributes()).get("highlightsCategory");
 		assertEquals("benfica-vence-derby", byCategory.at("/desporto/0/slug").asText());
@@ -86,6 +88,8 @@ public class NewsDbBuilderTest {
 		assertEquals("Jornal do Norte", derby.getMetadata().getFullPartner().getTitle());
 		assertEquals(List.of("Ana Silva", "Rui Costa"), derby.getMetadata().getFullAuthors().stream().map(CanaisAPI::getTitle).collect(Collectors.toList()));
 		assertFalse(derby.getTags().isEmpty());
+		// the roles replace the authors, an unknown author's as an empty entry
+		assertEquals("Fotografia", NewsDb.getLatestArticles().get(2).getMetadata().getFullAuthors().get(0).getMetadata().getRole().getTitle());
 	}
 
 	@Test

@@ -67,10 +67,11 @@ public class PanoramaTest {
 		assertEquals("https://www.theguardian.com/weather/storm-hits-the-coast", guardian.getMetadata().getOrigUrl());
 		assertEquals("Storm hits the coast.", guardian.getContent());
 
-		// one section (Marca's by its host, Lusa's by its category), none for an unknown category; getPanorama360 looks the
-		// sections up in an empty category map, so each is kept as null
-		assertEquals(1, panorama.get(0).getCategories().size());
+		// one section (Marca's by its host, Lusa's by its category), the CMS category of that slug; none for an unknown category
+		assertEquals("desporto", panorama.get(0).getCategories().get(0).getSlug());
 		assertEquals(1, lusa.getCategories().size());
 		assertTrue(guardian.getCategories().isEmpty());
+		// Solr's milliseconds, as microseconds
+		assertTrue(lusa.getPublishDate(), lusa.getPublishDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}000"));
 	}
 }

@@ -1,17 +1,20 @@
 package pt.sapo.sapofe.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pt.sapo.sapofe.api.CanaisAPI;
 import pt.sapo.sapofe.db.tools.CacheUtils;
+import pt.sapo.sapofe.db.tools.Redis;
 import pt.sapo.sapofe.tools.Constants;
 import redis.clients.jedis.Jedis;
 
@@ -54,5 +57,21 @@ public class RedisTest {
 	public void latestNewsBlocksHoldTheSourcesNewsFromRedis() {
 		assertEquals(List.of("Primeira", "Segunda"), desporto.stream().map(CanaisAPI::getTitle).collect(Collectors.toList()));
 		assertTrue(economia.isEmpty());
+	}
+
+	@Test
+	public void aConnectionLostDuringAGetGivesNoValue() {
+		Redis.getInstance().get("chuva-forte-no-norte");
+		// Redis closes the pooled connections
+		for (String client : jedis.clientList().split("\n")) {
+			if (!client.contains("cmd=client")) {
+				jedis.clientKill(StringUtils.substringBetween(client, "addr=", " "));
+			}
+		}
+		try {
+			assertNull(Redis.getInstance().get("chuva-forte-no-norte"));
+		} finally {
+			Redis.getInstance().setup(Constants.properties.getProperty("redis.server.master.host"), Constants.properties.getProperty("redis.server.master.port"));
+		}
 	}
 }

@@ -63,7 +63,7 @@ public class ServicesBlocksTest {
 
 	@Test
 	public void leagueTablesTakeTheLeagueRoundsWithWinStreaksInDateOrder() {
-		// round types 1 and 2 (the latter inside a type-8 group), not 3 or 5; the first table of each
+		// round types 1 and 2 (the latter inside a type-8 group), not 3 or 5; the first table of each; wins without a date left out
 		JsonNode tables = attributes("liga").get("rankingsTable");
 		assertEquals(List.of("9021", "9024"), each(tables, "/Id"));
 		assertEquals(List.of("2025-02-20", "2025-03-01", "2025-03-08"), each(tables.at("/0/LeagueTable/0/lastWinsStreakList"), "/Match/FixtureDate"));

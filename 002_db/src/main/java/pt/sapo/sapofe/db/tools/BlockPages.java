@@ -214,14 +214,14 @@ public class BlockPages {
 					Multimedia multimedia = highlights.getMetadata().getHighlightedPost().getMultimedia();
 					if (multimedia == null)
 						multimedia = new Multimedia();
-					multimedia.isPhotoGallery();
+					multimedia.setPhotoGallery(true);
 					highlights.getMetadata().getHighlightedPost().setMultimedia(multimedia);
 					
 					highlights.setMultimedia(highlights.getMetadata().getHighlightedPost().getMultimedia());
 				}
 				
 				// Resolve excerpt
-				if (!StringUtils.isEmpty(highlights.getExcerpt())) {
+				if (StringUtils.isEmpty(highlights.getExcerpt())) {
 					if (!StringUtils.isEmpty(highlights.getMetadata().getHighlightedPost().getExcerpt()) && StringUtils.isEmpty(highlights.getExcerpt())) {
 						highlights.setExcerpt(highlights.getMetadata().getHighlightedPost().getExcerpt());
 					}
@@ -307,7 +307,7 @@ public class BlockPages {
 						CanaisAPI author = SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
 						// Roles are attached only when a role map was passed in. A role slug
 						// missing from the map sets a null role.
-						if (authorsRolesBySlug != null && !authorsRolesBySlug.isEmpty())
+						if (author != null && authorsRolesBySlug != null && !authorsRolesBySlug.isEmpty())
 							author.getMetadata().setRole(authorsRolesBySlug.get(authorRole.getRoleSlug()));
 						_lstAuthors.add(author);
 					}
@@ -357,7 +357,7 @@ public class BlockPages {
 					
 					CanaisAPI _resultVideoGallery = ht.doHttpGetCanaisAPI(_requestUrl);
 					
-					if (_resultVideoGallery.getMetadata() != null && _resultVideoGallery.getMetadata().getVideos() != null && _resultVideoGallery.getMetadata().getVideos().size() > 0) {
+					if (_resultVideoGallery != null && _resultVideoGallery.getMetadata() != null && _resultVideoGallery.getMetadata().getVideos() != null && _resultVideoGallery.getMetadata().getVideos().size() > 0) {
 						highlights.getMetadata().getHighlightedPost().getMetadata().setFullVideoGallery(_resultVideoGallery.getMetadata().getVideos());
 					}
 				}
@@ -540,7 +540,7 @@ public class BlockPages {
 		
 		/********** Prepare type = panorama ***********/
 		else if (block.getType().equals("panorama")) {
-			List<CanaisAPI> _articleList = UtilsSolr.getPanorama360(partnersBySlug);
+			List<CanaisAPI> _articleList = UtilsSolr.getPanorama360(partnersBySlug, categoryList);
 			block.getAttributes().setHighlights(_articleList);
 		}
 		
@@ -703,10 +703,9 @@ public class BlockPages {
 						break;
 					}
 				}
-				// When no entry matches today, schedulingActive stays "" and splits into one empty
-				// id. So whenever the property is set, the category fallback below is never
-				// reached.
-				lstNewspapersIds = schedulingActive.split(",");
+				// When no entry matches today, schedulingActive stays "" and gives no id, so the
+				// category fallback below is used.
+				lstNewspapersIds = StringUtils.split(schedulingActive, ",");
 			}
 			
 			if (lstNewspapersIds != null && lstNewspapersIds.length > 0) {
@@ -728,7 +727,7 @@ public class BlockPages {
 				
 				// numItems must not exceed the number of newspapers left, or get(i) throws
 				// IndexOutOfBoundsException.
-				for (int i = 0; i < block.getAttributes().getNumItems(); i++) {
+				for (int i = 0; _lstNewspapers != null && i < block.getAttributes().getNumItems(); i++) {
 					lstNewspapers.add(_lstNewspapers.get(i));
 				}
 			}
@@ -890,7 +889,7 @@ public class BlockPages {
 						break;
 					}
 				}
-				lstNewspapersIds = schedulingActive.split(",");
+				lstNewspapersIds = StringUtils.split(schedulingActive, ",");
 			}
 			
 			if (lstNewspapersIds != null && lstNewspapersIds.length > 0) {
@@ -908,7 +907,7 @@ public class BlockPages {
 					_lstNewspapers.remove(0);
 				}
 				
-				for (int i = 0; i < block.getAttributes().getNumItems(); i++) {
+				for (int i = 0; _lstNewspapers != null && i < block.getAttributes().getNumItems(); i++) {
 					lstNewspapers.add(_lstNewspapers.get(i));
 				}
 			}
@@ -996,7 +995,7 @@ public class BlockPages {
 				for (int i = 0; i < widgetTap.getPromotions().size(); i++) {
 					Promotion itemTap = widgetTap.getPromotions().get(i);
 					if (itemTap != null && itemTap.getDestCityLabel() != null && itemTap.getDestCityLabel().equals("Caracas"))
-						widgetTap.getPromotions().remove(i);
+						widgetTap.getPromotions().remove(i--);
 				}
 				block.getAttributes().setWidgetTap(widgetTap);
 			}

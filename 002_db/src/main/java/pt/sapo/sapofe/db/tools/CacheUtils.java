@@ -96,8 +96,8 @@ public class CacheUtils {
 			}
 			if (redisObjString!=null) {
 				log.info("SET REDIS KEY: ["+key+"]");
+				result = redis.put(key,redisObjString, seconds);
 			}
-			result = redis.put(key,redisObjString, seconds);
 		}
 		return result;
 	}

@@ -74,6 +74,8 @@ public class Redis {
 
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			// returned as broken, so not returned again in finally
+			jedis = null;
 			/*** Quando a base da redis nao estiver acessivel */
 			return response;
 		} finally {
@@ -96,6 +98,7 @@ public class Redis {
 
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
 			jedisConnection.returnResource(jedis);
 		}
@@ -112,6 +115,7 @@ public class Redis {
 			jedis.expire(Constants.properties.getProperty("redis.key", "") + key, seconds);
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
 			jedisConnection.returnResource(jedis);
 		}
@@ -135,6 +139,7 @@ public class Redis {
 			jedis.expire(Constants.properties.getProperty("redis.key", "") + key, seconds);
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
 			jedisConnection.returnResource(jedis);
 		}
@@ -151,6 +156,7 @@ public class Redis {
 			response = jedis.del(new String[] { Constants.properties.getProperty("redis.key", "") + key });
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
 			jedisConnection.returnResource(jedis);
 		}
@@ -166,6 +172,7 @@ public class Redis {
 			response = jedis.hgetAll(Constants.properties.getProperty("redis.key", "") + key);
 		} catch (JedisConnectionException e) {
 			jedisConnection.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
 			jedisConnection.returnResource(jedis);
 		}

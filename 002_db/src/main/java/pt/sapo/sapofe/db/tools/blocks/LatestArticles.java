@@ -96,11 +96,12 @@ public class LatestArticles {
 			}
 			if (item.getTaxonomies() != null && item.getTaxonomies().getTag() != null
 					&& !item.getTaxonomies().getTag().isEmpty()) {
-				// Only the first matching tag applies, because the title is then no longer empty.
+				// Only the first matching tag applies, because the title then no longer holds its
+				// default, the content value.
 				for (Tag tagSlug : item.getTaxonomies().getTag()) {
 					if (tagSlug != null && tagSlug.getSlug() != null
 							&& tagSlug.getSlug().equals(attributes.getContentValue())
-							&& StringUtils.isEmpty(attributes.getContentTitle())) {
+							&& StringUtils.equals(attributes.getContentTitle(), attributes.getContentValue())) {
 						attributes.setContentTitle(tagSlug.getName());
 						attributes.setContentLink("/tag/" + tagSlug.getSlug());
 					}

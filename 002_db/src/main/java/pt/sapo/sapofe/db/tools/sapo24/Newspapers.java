@@ -20,8 +20,8 @@ public class Newspapers {
 	public static List<Newspaper> getNewspapersByCategory(String newspaperCategorySlug) {
 		
 		String newspaperCategory = getNewspaperCategory(newspaperCategorySlug);
-		// A slug with no "api.newspapers.category.<slug>.stand" property yields null rather than
-		// an empty list.
+		// A slug with no "api.newspapers.category.<slug>.stand" property, or no answer from the
+		// service, yields null rather than an empty list.
 		if (newspaperCategory == null)
 			return null;
 		
@@ -32,6 +32,8 @@ public class Newspapers {
 		log.info("BANCA REQUEST:" + newspaperUrl);
 		HttpClient ht = new HttpClient();
 		Newspaper[] _newspapersResult = ht.doHttpGetNewspaperAPI(newspaperUrl);
+		if (_newspapersResult == null)
+			return null;
 		for (Newspaper newspaper : _newspapersResult) {
 			_newspapersList.add(prepareNewspaper(newspaperCategorySlug, newspaper));
 		}
@@ -138,8 +140,9 @@ public class Newspapers {
 		log.info("BANCA REQUEST:" + newspaperUrl);
 		HttpClient ht = new HttpClient();
 		Newspaper[] _newspapersResult = ht.doHttpGetNewspaperAPI(newspaperUrl);
-		// With no history result, the source-id lookup is returned unchanged.
-		if (_newspapersResult == null)
+		// With no history result, or no newspaper for the source id, the source-id lookup is
+		// returned unchanged.
+		if (_newspapersResult == null || newspaper == null)
 			return newspaper;
 		// only the first (earliest) result is used
 		for (Newspaper newspaperResult: _newspapersResult) {

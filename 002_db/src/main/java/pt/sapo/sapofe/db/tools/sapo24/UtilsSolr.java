@@ -126,7 +126,7 @@ public class UtilsSolr {
 	}
 
 	public static SolrDocumentList fetchMainNews(int numberOfDocs, String host) throws SolrServerException {
-		return fetchNews(numberOfDocs, null, 1, null);
+		return fetchNews(numberOfDocs, host, 1, null);
 	}
 
 	public static SolrDocumentList fetchNewsByPartner(int numberOfDocs, String host) throws SolrServerException {
@@ -341,10 +341,10 @@ public class UtilsSolr {
 		}
 
 		Date pubDate = (Date) doc.getFieldValue("PublishDate");
-		article.setPublishDate(new SimpleDateFormat("yyyy-MM-dd kk:mm:ss.SSSSSS").format(pubDate));
+		article.setPublishDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'").format(pubDate));
 
 		Date changeDate = (Date) doc.getFieldValue("ChangedDate");
-		article.setUpdateDate(new SimpleDateFormat("yyyy-MM-dd kk:mm:ss.SSSSSS").format(changeDate));
+		article.setUpdateDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'").format(changeDate));
 
 		List<Image> thumbnails = new ArrayList<Image>();
 
@@ -594,9 +594,7 @@ public class UtilsSolr {
 
 	}
 
-	public static List<CanaisAPI> getPanorama360(Map<String, CanaisAPI> partnersBySlug) {
-
-		Map<String, Categories> categoryList = new HashMap<String, Categories>();
+	public static List<CanaisAPI> getPanorama360(Map<String, CanaisAPI> partnersBySlug, Map<String, Categories> categoryList) {
 
 		Set<String> excludeUrls = new HashSet<String>();
 		
@@ -635,7 +633,7 @@ public class UtilsSolr {
 
 			String _pubDate = null;
 			try {
-				_pubDate = new SimpleDateFormat("yyyy-MM-dd k:m:ss", new Locale("pt")).format(new SimpleDateFormat("yyyy-MM-dd'T'k:m:sss").parse(_newsResult[0].getDateTime())) + ".000000";
+				_pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("pt")).format(new SimpleDateFormat("yyyy-MM-dd'T'k:m:sss").parse(_newsResult[0].getDateTime())) + ".000000";
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}

@@ -121,7 +121,7 @@ public class UtilsToday {
 		
 		CanaisListAPI _resultHighlightsLst = ht.doHttpGetCanaisListAPI(urlGetHighlightsLst);
 		
-		if(_resultHighlightsLst.getItems()!= null && _resultHighlightsLst.getItems().size()>0)
+		if(_resultHighlightsLst != null && _resultHighlightsLst.getItems()!= null && _resultHighlightsLst.getItems().size()>0)
 		{
 			for (CanaisAPI resultCanalAPI : _resultHighlightsLst.getItems()) 
 			{
@@ -155,8 +155,12 @@ public class UtilsToday {
 		List<String> lstPopularPathClean = new ArrayList<String>();
 		for (String path : lstPopularPath) {
 			// Keeps only the last non-empty path segment without query or fragment, so
-			// "/a/slug/?x=1#top" gives "slug". Repeated slugs are kept once.
+			// "/a/slug/?x=1#top" gives "slug". Repeated slugs are kept once. The root path "/"
+			// gives no slug.
 			String[] listAux = StringUtils.splitByWholeSeparator(path, "/");
+			if (listAux.length == 0) {
+				continue;
+			}
 			String slugPopular = StringUtils.substringBefore(listAux[(listAux.length-1)], "?");
 			slugPopular = StringUtils.substringBefore(slugPopular, "#");
 
@@ -167,7 +171,7 @@ public class UtilsToday {
 		}
 		
 		
-		if(_resultArticleLst.getItems()!= null && _resultArticleLst.getItems().size()>0)
+		if(_resultArticleLst != null && _resultArticleLst.getItems()!= null && _resultArticleLst.getItems().size()>0)
 		{			
 			for (CanaisAPI resultCanalAPI : _resultArticleLst.getItems()) {
 				
@@ -181,10 +185,8 @@ public class UtilsToday {
 					}
 					catch(ParseException e)
 					{
-						// One unparsable publish date among matched articles makes the whole
-						// method return null, dropping highlights already collected. Highlight
-						// parse failures only skip that item.
-						return null;
+						// An unparsable publish date skips that article, as for the highlights.
+						continue;
 					}
 				}
 			}

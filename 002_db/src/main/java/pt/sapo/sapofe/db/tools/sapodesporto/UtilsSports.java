@@ -122,10 +122,10 @@ public class UtilsSports {
 								Date date = null;
 								try {
 									date = new SimpleDateFormat("yyyy-MM-dd").parse(matchResume.getMatch().getFixtureDate());
+									lastWinsStreakList.put(date.getTime(), matchResume);
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}
-								lastWinsStreakList.put(date.getTime(), matchResume);
 							}
 						}
 						if (rankingLine.getHome().getLastWinsStreak()!=null && rankingLine.getHome().getLastWinsStreak().size()>0) {
@@ -133,10 +133,10 @@ public class UtilsSports {
 								Date date = null;
 								try {
 									date = new SimpleDateFormat("yyyy-MM-dd").parse(matchResume.getMatch().getFixtureDate());
+									lastWinsStreakList.put(date.getTime(), matchResume);
 								} catch (ParseException e) {
 									e.printStackTrace();
 								}
-								lastWinsStreakList.put(date.getTime(), matchResume);
 							}
 						}
 						rankingLine.setLastWinsStreakList(lastWinsStreakList);

@@ -113,7 +113,7 @@ public class UtilsPesquisa {
 				try {
 					// The fixed ".000000" suffix follows the seconds. If parsing fails, publish
 					// and update dates are both null.
-					_pubDate = new SimpleDateFormat("yyyy-MM-dd k:m:ss", new Locale("pt")).format(new SimpleDateFormat("yyyy-MM-dd'T'k:m:sss").parse(newResult.getDateTime()))+".000000";
+					_pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("pt")).format(new SimpleDateFormat("yyyy-MM-dd'T'k:m:sss").parse(newResult.getDateTime()))+".000000";
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
