@@ -3642,7 +3642,6 @@ public class Metadata implements Serializable {
 	public void setStartDate(String startDate) {
 		// A date-only value gets a midnight time appended. "2020-05-01" becomes "2020-05-01
 		// 00:00:00"; "2020-05-01T10:00:00Z" becomes "2020-05-01 10:00:00".
-		startDate = StringUtils.remove(startDate,"T00:00:00Z");
 		startDate = StringUtils.replace(startDate,"T"," ");
 		startDate = StringUtils.replace(startDate,"Z","");
 		this.startDate = StringUtils.contains(startDate," ") ? startDate : startDate + " 00:00:00";
@@ -3654,7 +3653,6 @@ public class Metadata implements Serializable {
 
 	public void setEndDate(String endDate) {
 		// Same rule as setStartDate. "2020-05-01" becomes "2020-05-01 00:00:00".
-		endDate = StringUtils.remove(endDate,"T00:00:00Z");
 		endDate = StringUtils.replace(endDate,"T"," ");
 		endDate = StringUtils.replace(endDate,"Z","");
 		this.endDate = StringUtils.contains(endDate," ") ? endDate : endDate + " 00:00:00";

@@ -183,6 +183,7 @@ public class NewsDb implements Serializable {
 
         }
         File adbFile = new File(fileName);
+        boolean read = false;
 
         if (adbFile.exists()) {
             for (int i = 0; i < 3; i++) {
@@ -196,22 +197,21 @@ public class NewsDb implements Serializable {
                             ard.doGetPlaylists(), ard.doGetMainHighlights(), ard.doGetArticlesOnHP(),
                             ard.doGetAllItemBySlug(), ard.doGetMapGenericListCanaisApi(),
                             ard.doGetMapGenericVideoListApi(), ard.doGetMapGenericNewspaperApi());
+                    read = true;
                     break;
                 } catch (Throwable t) {
                     System.out.println("NEWS-DB::ERROR:: " + t.getMessage());
                     log.error(t.getMessage());
                     if ((i + 1) >= 3) {
-                        init(new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(),
-                                new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new ArrayList<>(),
-                                new ArrayList<>(), new HashMap<>(), new ArrayList<>(), new CanaisAPI(), new ArrayList<>(),
-                                new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>());
                         break;
                     }
                 }
             }
 
-        } else {
+        }
 
+        // no file, or one that could not be read: an empty snapshot
+        if (!read) {
             init(new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(),
                     new HashMap<>(), new HashMap<>(), new HashMap<>(), new ArrayList<>(), new ArrayList<>(),
                     new HashMap<>(), new ArrayList<>(), new CanaisAPI(), new ArrayList<>(), new HashMap<>(),
