@@ -978,8 +978,9 @@ public class NewsDbBuilder {
 						.doHttpGetCanaisListAPI(urlGetBlockPages + "&time=" + System.currentTimeMillis());
 				// When the single-page path is configured, each listed page is replaced by its
 				// full version. A page neither fetched nor found in cache is dropped from the
-				// list.
-				if (Constants.properties.getProperty("api.canais.getblockpage.path", null) != null) {
+				// list. A failed list fetch skips this and falls back to the old block pages below.
+				if (_resultCanaisPages != null && _resultCanaisPages.getItems() != null
+						&& Constants.properties.getProperty("api.canais.getblockpage.path", null) != null) {
 					List<CanaisAPI> _lstItems = new ArrayList<CanaisAPI>();
 
 					for (CanaisAPI page : _resultCanaisPages.getItems()) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -90,6 +91,20 @@ public class NewsDbBuilderTest {
 		assertFalse(derby.getTags().isEmpty());
 		// the roles replace the authors, an unknown author's as an empty entry
 		assertEquals("Fotografia", NewsDb.getLatestArticles().get(2).getMetadata().getFullAuthors().get(0).getMetadata().getRole().getTitle());
+	}
+
+	@Test
+	public void aFailedBlockPageListKeepsTheLastBlockPages() throws Exception {
+		Path list = StandIns.data("localhost/v2/block_pages?api_key=sample-key.json");
+		Path away = Paths.get(list + ".away");
+		Files.move(list, away);
+		try {
+			NewsDbBuilder.build(null);
+			assertNotNull(NewsDb.getBlockPageBySlug("cms-blocks"));
+		} finally {
+			Files.move(away, list);
+			fullBuild();
+		}
 	}
 
 	@Test
