@@ -60,7 +60,7 @@ public class SocialHttpClient {
 		HttpContext context = new BasicHttpContext();
 
 		try {
-			return (InstagramAPI) httpclient.execute(httpget, rsp_list_instagram_handler, context);
+			return httpclient.execute(httpget, rsp_list_instagram_handler, context);
 		} catch (Throwable t) {
 			// Every failure, Errors included, ends here: only the root cause's message is logged
 			// and the caller gets null.

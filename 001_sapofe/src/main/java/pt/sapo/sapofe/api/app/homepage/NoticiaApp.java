@@ -25,7 +25,6 @@ import pt.sapo.sapofe.api.Producer;
 import pt.sapo.sapofe.api.saponoticias.InternalRefs;
 import pt.sapo.sapofe.api.saponoticias.Meta;
 import pt.sapo.sapofe.api.saponoticias.News;
-import pt.sapo.sapofe.api.saponoticias.Photos;
 import pt.sapo.sapofe.api.saponoticias.Source;
 import pt.sapo.sapofe.tools.Constants;
 import pt.sapo.sapofe.tools.ThumbsEpic;
@@ -230,7 +229,7 @@ public class NoticiaApp implements Serializable, Cloneable {
 
   public void setEmbeds(List<EmbedApp> embeds) {
 
-    this.embeds = embeds != null ? embeds : null;
+    this.embeds = embeds;
   }
 
   public List<PhotoApp> getPhotos() {
@@ -566,7 +565,7 @@ public class NoticiaApp implements Serializable, Cloneable {
 
         // An empty photo list throws here. Without a photo, the URL stays null.
         if (content.getPhotos() != null && content.getPhotos().get(0) != null) {
-          photo.setURL(((Photos) content.getPhotos().get(0)).getUrl());
+          photo.setURL(content.getPhotos().get(0).getUrl());
         }
 
         listPhoto.add(photo);
