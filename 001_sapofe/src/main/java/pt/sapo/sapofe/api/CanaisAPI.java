@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -731,20 +730,20 @@ public class CanaisAPI implements Serializable {
 			
 			try {
 				@SuppressWarnings("unchecked")
-				Map<String, Object> unparsedEmbeds = (Map<String, Object>)(Map<String, Object>) embeds.get(0);
+				Map<String, Object> unparsedEmbeds = (Map<String, Object>) embeds.get(0);
 				Set<String> unparsedKeys = unparsedEmbeds.keySet();
 
 				JsonConverter<Embed> mapper = new JsonConverter<Embed>(Embed.class);
 				
 				for ( String key : unparsedKeys ) {
 					
-					Embed json = null;						
+					Embed embed = null;						
 					Object unparsedEmbed = unparsedEmbeds.get(key);
 					
-					json = mapper.convertValue(unparsedEmbed);
+					embed = mapper.convertValue(unparsedEmbed);
 					
-					if ( json != null ) {
-						lstEmbed.put(key, json);
+					if ( embed != null ) {
+						lstEmbed.put(key, embed);
 					}
 					
 				}
@@ -967,9 +966,8 @@ public class CanaisAPI implements Serializable {
 		
 		try {
 			SimpleDateFormat s = new SimpleDateFormat(format, pt_PT);
-			Date d = s.parse(date);
 			
-			return d.getTime();
+			return s.parse(date).getTime();
 			
 		}catch( Exception e) {
 			return -1;

@@ -139,13 +139,13 @@ public class ContentInfo implements Serializable {
 	 * Adds one minute to the given seconds, stores the resulting whole minutes in readingTimeMin
 	 * and splits the total into hours, minutes and seconds.
 	 *
-	 * @param longVal duration in seconds
+	 * @param seconds duration in seconds
 	 * @return map with the "h", "m" and "s" slices
 	 */
-	private Map<String, Integer> durationFormat(long longVal) {
+	private Map<String, Integer> durationFormat(long seconds) {
 		// For example, 240 s becomes 300 s, which gives readingTimeMin 5 and slices h=0, m=5, s=0.
-		longVal = longVal + 60;
-		long absSeconds = Math.abs(longVal);
+		seconds = seconds + 60;
+		long absSeconds = Math.abs(seconds);
 		readingTimeMin = absSeconds / 60;
 		return formatDuration(absSeconds);
 	}

@@ -627,9 +627,9 @@ public class Metadata implements Serializable {
 		// Integer.parseInt.
 		if(partnerInternal!=null){
 			if(partnerInternal.isTextual()){
-				String xpto = partnerInternal.asText();
-				if(StringUtils.isNumeric(xpto)){
-					partnerId = xpto;	
+				String partnerIdText = partnerInternal.asText();
+				if(StringUtils.isNumeric(partnerIdText)){
+					partnerId = partnerIdText;	
 				}
 			}else if(partnerInternal.isObject()){
 				JsonConverter<CanaisAPI> mapper = new JsonConverter<>(CanaisAPI.class);
@@ -683,11 +683,11 @@ public class Metadata implements Serializable {
 		parseExpands(jsonNode,_lstString,this.contentsObject);
 		
 		
-		List<String> _contentInteger = new ArrayList<>();
+		List<String> _contentIds = new ArrayList<>();
 		for(String s : _lstString){
-			_contentInteger.add(s);
+			_contentIds.add(s);
 		}		
-		this.contents = _contentInteger;
+		this.contents = _contentIds;
 	}
 	
 	/**
@@ -3989,7 +3989,7 @@ public class Metadata implements Serializable {
 		this.crew = new ArrayList<>();
 		
 		try {
-			this.crew =  (List<Crew>) objectMapper.readValue(crew.toString(), new TypeReference<List<Crew>>() {});
+			this.crew =  objectMapper.readValue(crew.toString(), new TypeReference<List<Crew>>() {});
 		} catch (IOException e) {}
 	}
 

@@ -190,13 +190,13 @@ public class NewsDb implements Serializable {
                 System.out.println("NEWS-DB::RETRY:: " + i);
                 try (FileInputStream fis = new FileInputStream(adbFile);
                         ObjectInputStream in = new ObjectInputStream(fis);) {
-                    NewsDb ard = (NewsDb) in.readObject();
-                    init(ard.doGetMenus(), ard.doGetBlockPagesBySlug(), ard.doGetCategories(), ard.doGetPartners(),
-                            ard.doGetAuthors(), ard.doGetAuthorsRoles(), ard.doGetDossiers(), ard.doGetSponsors(),
-                            ard.doGetCountys(), ard.doGetPopularArticles(), ard.doGetLatestArticles(), ard.doGetSocial(),
-                            ard.doGetPlaylists(), ard.doGetMainHighlights(), ard.doGetArticlesOnHP(),
-                            ard.doGetAllItemBySlug(), ard.doGetMapGenericListCanaisApi(),
-                            ard.doGetMapGenericVideoListApi(), ard.doGetMapGenericNewspaperApi());
+                    NewsDb adb = (NewsDb) in.readObject();
+                    init(adb.doGetMenus(), adb.doGetBlockPagesBySlug(), adb.doGetCategories(), adb.doGetPartners(),
+                            adb.doGetAuthors(), adb.doGetAuthorsRoles(), adb.doGetDossiers(), adb.doGetSponsors(),
+                            adb.doGetCountys(), adb.doGetPopularArticles(), adb.doGetLatestArticles(), adb.doGetSocial(),
+                            adb.doGetPlaylists(), adb.doGetMainHighlights(), adb.doGetArticlesOnHP(),
+                            adb.doGetAllItemBySlug(), adb.doGetMapGenericListCanaisApi(),
+                            adb.doGetMapGenericVideoListApi(), adb.doGetMapGenericNewspaperApi());
                     read = true;
                     break;
                 } catch (Throwable t) {

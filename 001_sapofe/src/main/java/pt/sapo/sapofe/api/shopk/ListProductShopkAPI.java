@@ -34,9 +34,9 @@ public class ListProductShopkAPI implements Serializable {
 
 		if (!field.equals("paging")) {
 
-			final JsonConverter<ProductShopkAPI> productShopk = new JsonConverter<>(ProductShopkAPI.class);
+			final JsonConverter<ProductShopkAPI> converter = new JsonConverter<>(ProductShopkAPI.class);
 
-			this.products.add(productShopk.convertValue(any));
+			this.products.add(converter.convertValue(any));
 
 		}
 

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SearchItemSorl implements Serializable {
+public class SearchItemSolr implements Serializable {
 
 	/**
 	 * Keep this value fixed while the serialized form stays compatible, or previously serialized
@@ -116,7 +116,7 @@ public class SearchItemSorl implements Serializable {
 	@Override
 	public String toString() {
 		final StringBuilder builder = new StringBuilder();
-		builder.append("SearchItemSorl [title=").append(title)
+		builder.append("SearchItemSolr [title=").append(title)
 				.append(", thumbOrig=").append(thumbOrig)
 				.append(", thumbLarge=").append(thumbLarge)
 				.append(", thumbMedium=").append(thumbMedium)

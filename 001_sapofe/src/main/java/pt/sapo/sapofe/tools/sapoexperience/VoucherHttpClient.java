@@ -31,7 +31,7 @@ public class VoucherHttpClient {
 
 	private static CloseableHttpClient httpclient;
 	
-	private final JsonVoucherResponseHandler rsp_experience_handler = new JsonVoucherResponseHandler();	
+	private final JsonVoucherResponseHandler rsp_voucher_handler = new JsonVoucherResponseHandler();	
 
 	static {
 		// http_proxy must read "host:port", with or without "http://". With no colon or a non-numeric
@@ -58,7 +58,7 @@ public class VoucherHttpClient {
 
 		try {
 			long startTime = System.currentTimeMillis();
-			result = httpclient.execute(httpget, rsp_experience_handler, context);
+			result = httpclient.execute(httpget, rsp_voucher_handler, context);
 			// The elapsed time covers only execute, which includes the handler's parsing of the
 			// body.
 			log.info(String.format("TIME: [ %sms ] \t REQUEST: %s ", (System.currentTimeMillis() - startTime), httpget.getURI()));	
