@@ -218,8 +218,7 @@ public class App
 	    {
 	      try (FileInputStream fis = new FileInputStream(adbFile); ObjectInputStream in = new ObjectInputStream(fis))
 		{
-		  NewsDb db = (NewsDb) in.readObject();
-		  return db;
+		  return (NewsDb) in.readObject();
 
 		}
 	      catch (Throwable t)

@@ -389,11 +389,11 @@ public class NewsDbBuilder {
 					log.info("GET FROM CACHE");
 					_lstEvents = genericMap.get("list-events");
 				} else {
-					String _urlGetCrossContent = CANAIS_API_URL
+					String _urlGetEvents = CANAIS_API_URL
 							+ String.format(Constants.properties.getProperty("api.canais.getevents.path"), CANAIS_API_KEY)
 							+ "&time=" + System.currentTimeMillis();
-					CanaisListAPI _resultLstCrossContent = ht.doHttpGetCanaisListAPI(_urlGetCrossContent);
-					for (CanaisAPI item : _resultLstCrossContent.getItems()) {
+					CanaisListAPI _resultLstEvents = ht.doHttpGetCanaisListAPI(_urlGetEvents);
+					for (CanaisAPI item : _resultLstEvents.getItems()) {
 						_lstEvents.add(item);
 					}
 				}
@@ -415,10 +415,10 @@ public class NewsDbBuilder {
 							log.info("GET FROM CACHE");
 							_lstProducts = genericMap.get("list-products-"+productSlug);
 						} else {
-							String _urlGetCrossContent = CANAIS_API_URL
+							String _urlGetProducts = CANAIS_API_URL
 									+ String.format(Constants.properties.getProperty("api.canais.getproducts."+productSlug+".path"), CANAIS_API_KEY);
-							CanaisListAPI _resultLstCrossContent = ht.doHttpGetCanaisListAPI(_urlGetCrossContent + "&time=" + System.currentTimeMillis());
-							for (CanaisAPI item : _resultLstCrossContent.getItems()) {
+							CanaisListAPI _resultLstProducts = ht.doHttpGetCanaisListAPI(_urlGetProducts + "&time=" + System.currentTimeMillis());
+							for (CanaisAPI item : _resultLstProducts.getItems()) {
 								_lstProducts.add(item);
 							}
 						}
@@ -517,9 +517,9 @@ public class NewsDbBuilder {
 			if (!StringUtils.isEmpty(Constants.properties.getProperty("api.canais.partner.johnson.path"))) {
 				log.info("-----==== GET Partner Johnson ====-----");
 				List<CanaisAPI> _lstPartnerJohnsonPregnancy = new ArrayList<CanaisAPI>();
-				List<CanaisAPI> _lstPartnerJohnson06Meses = new ArrayList<CanaisAPI>();;
-				List<CanaisAPI> _lstPartnerJohnson612Meses = new ArrayList<CanaisAPI>();;
-				List<CanaisAPI> _lstPartnerJohnson1236Meses = new ArrayList<CanaisAPI>();;
+				List<CanaisAPI> _lstPartnerJohnson06Meses = new ArrayList<CanaisAPI>();
+				List<CanaisAPI> _lstPartnerJohnson612Meses = new ArrayList<CanaisAPI>();
+				List<CanaisAPI> _lstPartnerJohnson1236Meses = new ArrayList<CanaisAPI>();
 				if (msg != null) {
 					log.info("GET FROM CACHE");
 					_lstPartnerJohnsonPregnancy = genericMap.get("partner-johnson-pregnancy");
@@ -585,14 +585,14 @@ public class NewsDbBuilder {
 			
 			if (!StringUtils.isEmpty(Constants.properties.getProperty("api.canais.prediction.type.path"))) {
 				log.info("-----==== GET PREDICTION TYPE ====-----");
-				List<CanaisAPI> _lstRecipeCosts = new ArrayList<CanaisAPI>();
+				List<CanaisAPI> _lstPredictionTypes = new ArrayList<CanaisAPI>();
 				if (msg != null && msg.getContent() != null && !msg.getContent().getType().equals("prediction_type")) {
 					log.info("GET FROM CACHE");
-					_lstRecipeCosts = genericMap.get("predictionType");
+					_lstPredictionTypes = genericMap.get("predictionType");
 				} else {
-					_lstRecipeCosts = getGenericTypesList("api.canais.prediction.type.path");
+					_lstPredictionTypes = getGenericTypesList("api.canais.prediction.type.path");
 				}
-				_mapGenericListCanaisApi.put("predictionType", _lstRecipeCosts);
+				_mapGenericListCanaisApi.put("predictionType", _lstPredictionTypes);
 			}
 			
 		
@@ -757,7 +757,7 @@ public class NewsDbBuilder {
 								// a light theater that does not carry every other session. The
 								// original theater's sessions, iterated just below, stay
 								// untouched.
-								CanaisAPI _theater = (CanaisAPI) SerializationUtils.clone(theater);
+								CanaisAPI _theater = SerializationUtils.clone(theater);
 								_theater.getMetadata().setFullMovieSessions(null);
 								_theater.getMetadata().setMovieSessions(null);
 								for (CanaisAPI movieSessions : theater.getMetadata().getMovieSessions()) {
@@ -988,7 +988,7 @@ public class NewsDbBuilder {
 						// With no message every page is fetched fresh. With a message, a page
 						// comes from cache unless the message is a block_page for this same slug.
 						// The configured homepage slug is always fetched fresh.
-						if (msg != null && (msg == null || msg.getContent() == null
+						if (msg != null && (msg.getContent() == null
 								|| !msg.getContent().getType().equals("block_page") 
 								|| !msg.getContent().getSlug().equals(page.getSlug()))
 								&& !page.getSlug().equals(Constants.properties.getProperty("api.canais.homepage.slug"))) {
@@ -1091,8 +1091,8 @@ public class NewsDbBuilder {
 					// 30 days is 30 * 24 * 60 * 60 * 1000 = 2,592,000,000 ms, which is more than
 					// Integer.MAX_VALUE (2,147,483,647). The 30L keeps the product in long
 					// arithmetic so it cannot overflow.
-					Date thirteenDayBefore = new Date((System.currentTimeMillis() - (30L * 24 * 60 * 60 * 1000)));
-					boolean hideArticlesWithSponsor = (Constants.properties.getProperty("popular.hide.sponsors", "false").equals("true")) ? true : false;
+					Date thirtyDaysBefore = new Date((System.currentTimeMillis() - (30L * 24 * 60 * 60 * 1000)));
+					boolean hideArticlesWithSponsor = Constants.properties.getProperty("popular.hide.sponsors", "false").equals("true");
 					for (String popularSlug : lstPopularSlugs) {
 						_urlGetArticle = CANAIS_API_URL
 								+ String.format(Constants.properties.getProperty("api.canais.getarticle.path"),
@@ -1109,7 +1109,7 @@ public class NewsDbBuilder {
 							// Skips institucional articles published within the last 30 days.
 							// Older ones are kept. When popular.hide.sponsors is "true", it also
 							// skips any article with a sponsor id.
-							if ((filterTypeCateg && pubDate.after(thirteenDayBefore)) || (hideArticlesWithSponsor && (hideArticlesWithSponsor && !StringUtils.isEmpty(result.getMetadata().getSponsorId())))) {
+							if ((filterTypeCateg && pubDate.after(thirtyDaysBefore)) || (hideArticlesWithSponsor && !StringUtils.isEmpty(result.getMetadata().getSponsorId()))) {
 								continue;
 							}
 							_lstPopularArticles.add(result);
@@ -1154,7 +1154,7 @@ public class NewsDbBuilder {
 							// The author is cloned before its role is set. Authors are shared
 							// through authorsById, so setting the role on the shared object would
 							// give every article with that author the same role.
-							CanaisAPI author = (CanaisAPI) SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
+							CanaisAPI author = SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
 							if(author != null && _lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
 								author.getMetadata().setRole(_lstAuthorsRoles.get(authorRole.getRoleSlug()));
 							}
@@ -1189,7 +1189,7 @@ public class NewsDbBuilder {
 								// Clone for the same reason as in the latest-articles loop: the
 								// role is per article, while the author object is shared across
 								// all highlight articles.
-								CanaisAPI author = (CanaisAPI) SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
+								CanaisAPI author = SerializationUtils.clone(authorsById.get(authorRole.getAuthorId()));
 								if(author != null && _lstAuthorsRoles != null && !_lstAuthorsRoles.isEmpty()) {
 									author.getMetadata().setRole(_lstAuthorsRoles.get(authorRole.getRoleSlug()));
 								}
@@ -1286,7 +1286,7 @@ public class NewsDbBuilder {
 			_cat.setClassSlug(classSlug);
 			// The parent reference is a serialized copy with children cleared, so a child's parent
 			// does not carry the whole subtree back down to itself.
-			Categories _catCp = (Categories) SerializationUtils.clone(_category);
+			Categories _catCp = SerializationUtils.clone(_category);
 			if (_catCp != null) {
 				_catCp.setChildren(null);
 				_cat.setParent(_catCp);
@@ -1303,20 +1303,17 @@ public class NewsDbBuilder {
 	
 	private static List<String> getPopularArticles(String gaId, String period) {
 		List<String> lstPopularPath = GAnalytics.getPopularPages(gaId, period);
-		List<String> lstSlugs = getValidSlugs(lstPopularPath);
-		return lstSlugs;
+		return getValidSlugs(lstPopularPath);
 	}
 
 	private static List<String> getPopularMovies(String gaId) {
 		List<String> lstPopularPath = GAnalytics.getPopularMovies(gaId);
-		List<String> lstSlugs = getValidSlugs(lstPopularPath);
-		return lstSlugs;
+		return getValidSlugs(lstPopularPath);
 	}
 
 	private static List<String> getPopularVideos(String gaId) {
 		List<String> lstPopularPath = GAnalytics.getPopularVideos(gaId);
-		List<String> lstSlugs = getValidSlugs(lstPopularPath);
-		return lstSlugs;
+		return getValidSlugs(lstPopularPath);
 	}
 
 	/**
