@@ -45,8 +45,8 @@ public class UploadTo
 	private void doHttpPost(String api_url, byte[] body)
 	{
 		HttpPost post = new HttpPost(api_url);
-		ByteArrayEntity json = new ByteArrayEntity(body, ContentType.create("application/octet-stream"));
-		post.setEntity(json);
+		ByteArrayEntity entity = new ByteArrayEntity(body, ContentType.create("application/octet-stream"));
+		post.setEntity(entity);
 		AcceptResponseHandler rsp_handler = new AcceptResponseHandler();
 		doHttpRequest(post, rsp_handler);
 	}

@@ -98,12 +98,12 @@ public class LatestArticles {
 					&& !item.getTaxonomies().getTag().isEmpty()) {
 				// Only the first matching tag applies, because the title then no longer holds its
 				// default, the content value.
-				for (Tag tagSlug : item.getTaxonomies().getTag()) {
-					if (tagSlug != null && tagSlug.getSlug() != null
-							&& tagSlug.getSlug().equals(attributes.getContentValue())
+				for (Tag tag : item.getTaxonomies().getTag()) {
+					if (tag != null && tag.getSlug() != null
+							&& tag.getSlug().equals(attributes.getContentValue())
 							&& StringUtils.equals(attributes.getContentTitle(), attributes.getContentValue())) {
-						attributes.setContentTitle(tagSlug.getName());
-						attributes.setContentLink("/tag/" + tagSlug.getSlug());
+						attributes.setContentTitle(tag.getName());
+						attributes.setContentLink("/tag/" + tag.getSlug());
 					}
 				}
 			} 

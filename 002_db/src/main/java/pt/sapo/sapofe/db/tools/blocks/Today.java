@@ -28,9 +28,8 @@ public class Today {
 
 	public Block init() {
 
-		boolean showTodayBlock = false;
 		// The block is hidden unless the current hour is inside the window.
-		block.getAttributes().setShowTodayBlock(showTodayBlock);
+		block.getAttributes().setShowTodayBlock(false);
 
 		Date date = new Date();
 		Calendar calendar = GregorianCalendar.getInstance();
@@ -40,7 +39,7 @@ public class Today {
 		if (hourOfDay >= INIT_HOUR && hourOfDay <= END_HOUR) {
 			// This default text stays only when there is no article for tomorrow or its title is
 			// empty.
-			block.getAttributes().setText("Sem tempo para ler notícias?");
+			block.getAttributes().setText(DEFAULT_TEXT);
 			CanaisAPI todayArticle = UtilsToday.getArticleOfTomorrow();
 			if (todayArticle != null && !StringUtils.isEmpty(todayArticle.getTitle())) {
 				block.getAttributes().setText(todayArticle.getTitle());

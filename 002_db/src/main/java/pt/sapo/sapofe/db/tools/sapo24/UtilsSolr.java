@@ -503,9 +503,9 @@ public class UtilsSolr {
 	private static void removeNonFavoriteUrl(Set<String> photoUrls, String favoriteToken) {
 
 		// Verify if there is at least one URL having 'favoriteToken'
-		boolean hasCdnLink = hasToken(photoUrls, favoriteToken);
+		boolean hasFavoriteToken = hasToken(photoUrls, favoriteToken);
 
-		if (!hasCdnLink) {
+		if (!hasFavoriteToken) {
 			return;
 		}
 
@@ -547,8 +547,7 @@ public class UtilsSolr {
 			text = HtmlStripper.strip(text);
 		}
 
-		String result = getSummary(text, maxLength);
-		return result;
+		return getSummary(text, maxLength);
 	}
 
 	public static String getSummary(String text, int maxLength) {
@@ -600,13 +599,13 @@ public class UtilsSolr {
 		
 		excludeUrls.addAll(new HashSet<String>());
 
-		SolrDocumentList fetchHeadlines = fetchHeadlines(100, excludeUrls);
+		SolrDocumentList headlines = fetchHeadlines(100, excludeUrls);
 
 		List<CanaisAPI> _articleList = new ArrayList<CanaisAPI>();
 
-		for (int i = 0; i < fetchHeadlines.size(); i++) {
+		for (int i = 0; i < headlines.size(); i++) {
 
-			CanaisAPI article = mapSolrToCanaisApi(fetchHeadlines.get(i), partnersBySlug, categoryList);
+			CanaisAPI article = mapSolrToCanaisApi(headlines.get(i), partnersBySlug, categoryList);
 			_articleList.add(article);
 		}
 
